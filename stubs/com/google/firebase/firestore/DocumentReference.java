@@ -1,0 +1,57 @@
+package com.google.firebase.firestore;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Map;
+import java.util.Properties;
+
+import k0.h_2;
+
+/** Stand-in for a document of the store in stubs/ (see FirebaseFirestore): one properties file. */
+public class DocumentReference {
+    private final File folder;
+    private final String id;
+
+    DocumentReference(File folder, String id) {
+        this.folder = folder;
+        this.id = id;
+    }
+
+    /** Writes the whole document. */
+    public h_2<Void> p(Map<String, Object> data) {
+        Properties fields = new Properties();
+        for (Map.Entry<String, Object> field : data.entrySet())
+            fields.setProperty(field.getKey(), String.valueOf(field.getValue()));
+        folder.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(folder, id))) {
+            fields.store(out, null);
+        } catch (IOException e) {
+            return new h_2<>(null, e);
+        }
+        return new h_2<>(null, null);
+    }
+
+    /** Reads the document. */
+    public h_2<DocumentSnapshot> g() {
+        try {
+            return new h_2<>(read(), null);
+        } catch (IOException e) {
+            return new h_2<>(null, e);
+        }
+    }
+
+    DocumentSnapshot read() throws IOException {
+        File file = new File(folder, id);
+        if (!file.exists())
+            return new DocumentSnapshot(id, null);
+        Properties fields = new Properties();
+        try (InputStream in = new FileInputStream(file)) {
+            fields.load(in);
+        }
+        return new DocumentSnapshot(id, fields);
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.firebase.firestore;
+
+import java.util.Iterator;
+import java.util.List;
+
+/** Stand-in for the documents that a query of the store in stubs/ found (see FirebaseFirestore). */
+public class QuerySnapshot implements Iterable<DocumentSnapshot> {
+    private final List<DocumentSnapshot> documents;
+
+    QuerySnapshot(List<DocumentSnapshot> documents) {
+        this.documents = documents;
+    }
+
+    @Override
+    public Iterator<DocumentSnapshot> iterator() {
+        return documents.iterator();
+    }
+}
