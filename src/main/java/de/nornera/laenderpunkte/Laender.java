@@ -99,7 +99,7 @@ public class Laender extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         context = this;
-        if (DeviceInfo.isTelevision(this)) // Television uses its own theme
+        if (DeviceInfo.isTv(this)) // Television uses its own theme
             setTheme(R.style.AppThemeTV);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_laender);
