@@ -789,6 +789,7 @@ public class MainActivity extends Activity implements SyncListener {
                     break;
                 case 3:
                     Toast.makeText(context, R.string.aktualisierenfehler, Toast.LENGTH_LONG).show();
+                    refreshButton.setVisibility(View.VISIBLE);
                     break;
                 case 2:
                     Toast.makeText(context, R.string.freundfehler, Toast.LENGTH_LONG).show();

@@ -26,9 +26,9 @@ class SyncResultListener implements d_2<QuerySnapshot> {
                 LaenderDatabaseHelper.updateUserDate(listener.cloudSyncHelper.database, userId, lastSync);
                 LaenderDatabaseHelper.insertVisits(listener.cloudSyncHelper.database, userId, countryList);
             }
+            listener.cloudSyncHelper.database.close();
+            listener.callback.onSyncResult(0, listener.syncMode, listener.cloudSyncHelper.mergedCountries);
         }
-        listener.cloudSyncHelper.database.close();
-        listener.callback.onSyncResult(0, listener.syncMode, listener.cloudSyncHelper.mergedCountries);
     }
 
     SyncResultListener(OtherUsersSyncListener listener) {
