@@ -75,6 +75,7 @@ public class Laender extends Activity {
                 .setPositiveButton(R.string.speichern, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) { // The user tapped OK. The country is saved.
                         selectedPosition = spinner.getSelectedItemPosition();
+                        visited_countries.moveToPosition(selectedPosition);
                         String isoCode = visited_countries.getString(2); // Field 2 corresponds to "IsoCode"
                         LaenderDatabaseHelper.insertVisit(database, userId, isoCode);
                         loadVisitedCountries();
