@@ -8,12 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
@@ -217,6 +219,18 @@ public class CloudJobsTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(activity.getString(R.string.aktualisierenfehler), toast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imgButtonRefresh).getVisibility());
+    }
+
+    @Test
+    public void changedOwnCountriesAreUploadedOnReturn() {
+        MainActivity activity = exportedApp("DE");
+        shadowOf((ListView) activity.findViewById(R.id.lstLaenderpunkte)).performItemClick(0);
+        Intent laender = shadowOf(activity).getNextStartedActivityForResult().intent;
+        addVisits(activity, ownId(activity), "FR");
+
+        shadowOf(activity).receiveResult(laender, Activity.RESULT_OK, null);
+
+        assertEquals("DEFR", document(ownId(activity)).e("Laenderliste"));
     }
 
     /** Answers the first start's dialog with "take over" and enters ID and PIN. */
