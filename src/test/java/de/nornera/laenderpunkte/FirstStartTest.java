@@ -1,22 +1,20 @@
 package de.nornera.laenderpunkte;
 
+import static de.nornera.laenderpunkte.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,18 +24,23 @@ public class FirstStartTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
         assertEquals(activity.getString(R.string.app_name) + " (v5.1)", activity.getTitle().toString());
-        String id = activity.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).getString("BenutzerId", "");
+        String id = prefs(activity).getString("BenutzerId", "");
         assertTrue(id, id.matches("[A-Z0-9]{8}"));
-
-        ListView list = activity.findViewById(R.id.lstLaenderpunkte);
-        assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Me", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
-        assertEquals(new SimpleDateFormat("dd.MM.yyyy").format(new Date()), ((TextView) row.findViewById(R.id.txtStand)).getText().toString());
-        assertEquals("0", ((TextView) row.findViewById(R.id.txtLaenderpunkte)).getText().toString());
-
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String today = new SimpleDateFormat("dd.MM.yyyy").format(new Date());
+        assertEquals(Arrays.asList("Me|" + today + "|0"), friendRows(activity));
+        AlertDialog dialog = dialog();
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.idanlegen), shadowOf(dialog).getTitle().toString());
+        assertEquals(activity.getString(R.string.idanlegen), title(dialog));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void germanDeviceBuildsGermanDatabase() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+
+        assertEquals("Ich", friendRows(activity).get(0).split("\\|")[0]);
+        SQLiteDatabase database = database(activity);
+        assertEquals("Österreich", LaenderDatabaseHelper.getCountryName(database, "AT"));
+        database.close();
     }
 }
