@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the task API that the app calls in obfuscated names: a task that has already
+ * finished, with its result or its failure. A listener added to it is called at once.
+ */
 package k0;
 
 import android.app.Activity;
 
-/**
- * Stand-in for the task API that the app calls in obfuscated names: a task that has already
- * finished, with its result or its failure. A listener added to it is called at once.
- */
 public class h_2<T> {
     private final T result;
     private final Exception exception;

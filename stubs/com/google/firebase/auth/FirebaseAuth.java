@@ -1,8 +1,8 @@
+/* Stand-in for Firebase Auth: sign-in is not rebuilt, the anonymous sign-in always succeeds. */
 package com.google.firebase.auth;
 
 import k0.h_2;
 
-/** Stand-in for Firebase Auth: sign-in is not rebuilt, the anonymous sign-in always succeeds. */
 public class FirebaseAuth {
     public static FirebaseAuth getInstance() {
         return new FirebaseAuth();

@@ -1,9 +1,9 @@
+/* Stand-in for a collection of the store in stubs/ (see FirebaseFirestore). */
 package com.google.firebase.firestore;
 
 import java.io.File;
 import java.util.List;
 
-/** Stand-in for a collection of the store in stubs/ (see FirebaseFirestore). */
 public class CollectionReference {
     private final File folder;
 

@@ -1,3 +1,4 @@
+/* Stand-in for a document of the store in stubs/ (see FirebaseFirestore): one properties file. */
 package com.google.firebase.firestore;
 
 import java.io.File;
@@ -11,7 +12,6 @@ import java.util.Properties;
 
 import k0.h_2;
 
-/** Stand-in for a document of the store in stubs/ (see FirebaseFirestore): one properties file. */
 public class DocumentReference {
     private final File folder;
     private final String id;

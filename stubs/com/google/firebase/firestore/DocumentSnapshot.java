@@ -1,8 +1,8 @@
+/* Stand-in for a document read from the store in stubs/ (see FirebaseFirestore). */
 package com.google.firebase.firestore;
 
 import java.util.Properties;
 
-/** Stand-in for a document read from the store in stubs/ (see FirebaseFirestore). */
 public class DocumentSnapshot {
     private final String id;
     private final Properties fields;

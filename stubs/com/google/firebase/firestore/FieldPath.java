@@ -1,6 +1,6 @@
+/* Stand-in for a field path of the store in stubs/ (see FirebaseFirestore): only the document id. */
 package com.google.firebase.firestore;
 
-/** Stand-in for a field path of the store in stubs/ (see FirebaseFirestore): only the document id. */
 public final class FieldPath {
     private static final FieldPath DOCUMENT_ID = new FieldPath();
 

@@ -1,3 +1,4 @@
+/* Stand-in for a query of the store in stubs/ (see FirebaseFirestore): documents by id. */
 package com.google.firebase.firestore;
 
 import java.io.IOException;
@@ -6,7 +7,6 @@ import java.util.List;
 
 import k0.h_2;
 
-/** Stand-in for a query of the store in stubs/ (see FirebaseFirestore): documents by id. */
 public class Query {
     private final CollectionReference collection;
     private final List<?> ids;

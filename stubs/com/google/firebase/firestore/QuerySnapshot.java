@@ -1,9 +1,9 @@
+/* Stand-in for the documents that a query of the store in stubs/ found (see FirebaseFirestore). */
 package com.google.firebase.firestore;
 
 import java.util.Iterator;
 import java.util.List;
 
-/** Stand-in for the documents that a query of the store in stubs/ found (see FirebaseFirestore). */
 public class QuerySnapshot implements Iterable<DocumentSnapshot> {
     private final List<DocumentSnapshot> documents;
 

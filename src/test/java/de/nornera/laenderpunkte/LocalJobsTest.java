@@ -216,6 +216,7 @@ public class LocalJobsTest {
     public void moreAppsOpensStorePage() {
         installStore();
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(View.GONE, activity.findViewById(R.id.imgButtonMenu).getVisibility());
         assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.action_nornera).isVisible());
         shadowOf(activity).clickMenuItem(R.id.action_nornera);
 
@@ -232,6 +233,7 @@ public class LocalJobsTest {
         assertEquals(R.style.AppThemeTV, (int) shadowOf(activity).callGetThemeResId());
         assertEquals(R.style.AppThemeTV, (int) shadowOf(openRow(activity, 0)).callGetThemeResId());
 
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imgButtonMenu).getVisibility());
         click(activity.findViewById(R.id.imgButtonMenu));
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(2, popup.getMenu().size());
