@@ -60,10 +60,6 @@ public class CloudJobsTest {
         System.setProperty("cloudstore.dir", folder.newFile().getPath());
     }
 
-    private static String ownId(MainActivity activity) {
-        return prefs(activity).getString("BenutzerId", "");
-    }
-
     /** Starts the app, gives it own countries and exports them from the add button. */
     private static MainActivity exportedApp(String codes) {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);

@@ -24,7 +24,7 @@ public class FirstStartTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
         assertEquals(activity.getString(R.string.app_name) + " (v5.1)", activity.getTitle().toString());
-        String id = prefs(activity).getString("BenutzerId", "");
+        String id = ownId(activity);
         assertTrue(id, id.matches("[A-Z0-9]{8}"));
         String today = new SimpleDateFormat("dd.MM.yyyy").format(new Date());
         assertEquals(Arrays.asList("Me|" + today + "|0"), friendRows(activity));

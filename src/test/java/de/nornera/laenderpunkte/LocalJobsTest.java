@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -38,10 +37,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class LocalJobsTest {
     private static final String FRIEND = "FRIEND01";
-
-    private static String ownId(Activity activity) {
-        return prefs(activity).getString("BenutzerId", "");
-    }
 
     private static MainActivity appWithFriend(String ownCodes) {
         return withFriend(Robolectric.setupActivity(MainActivity.class), ownCodes);

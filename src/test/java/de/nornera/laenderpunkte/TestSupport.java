@@ -89,6 +89,11 @@ final class TestSupport {
         return context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
     }
 
+    /** The own ID as MainActivity saved it. */
+    static String ownId(Context context) {
+        return prefs(context).getString("BenutzerId", "");
+    }
+
     static SQLiteDatabase database(Context context) {
         return new LaenderDatabaseHelper(context, "").getWritableDatabase();
     }
