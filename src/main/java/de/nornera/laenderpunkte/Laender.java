@@ -39,7 +39,7 @@ public class Laender extends Activity {
                 "AND BenutzerId = ? AND Land.IsoCode = Besucht.IsoCode\n" +
                 "ORDER BY NameSort";
         Cursor countries = database.rawQuery(query, new String[]{String.valueOf(userId), String.valueOf(userId)});
-        adapter.swapCursor(countries);
+        adapter.changeCursor(countries);
         adapter.notifyDataSetChanged();
     }
 
@@ -88,6 +88,11 @@ public class Laender extends Activity {
                     }
                 });
         AlertDialog m_dialog = builder.create();
+        m_dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface dialog) { // The dialog has ended; its cursor is closed.
+                visited_countries.close();
+            }
+        });
         m_dialog.show();
     }
 
@@ -176,6 +181,7 @@ public class Laender extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ((SimpleCursorAdapter) countryList.getAdapter()).changeCursor(null);
         database.close();
     }
 

@@ -703,9 +703,12 @@ public class LaenderDatabaseHelper extends SQLiteOpenHelper
 		// The code must exist in Land; an unknown code makes getString throw. The name comes back
 		// in the language chosen when the table was built.
 		Cursor   Name = Db.rawQuery( "SELECT Name FROM Land WHERE IsoCode = ?", new String[] { String.valueOf( IsoCode ) } ) ;
+		String   Result ;
 
 		Name.moveToFirst() ;
-		return Name.getString( 0 ) ;
+		Result = Name.getString( 0 ) ;
+		Name.close() ;
+		return Result ;
 	} // getCountryName ()
 
 	static boolean hasVisited( SQLiteDatabase Db, String User, String isoCode )
@@ -713,9 +716,12 @@ public class LaenderDatabaseHelper extends SQLiteOpenHelper
 		// COUNT(*) always returns one row, so no match gives false rather than an error. Any
 		// number of matching rows gives true.
 		Cursor   Cnt = Db.rawQuery( "SELECT COUNT(*) AS Cnt FROM Besucht WHERE BenutzerId = ? AND IsoCode = ?", new String[] { String.valueOf( User ), String.valueOf( isoCode ) } ) ;
+		boolean  Result ;
 
 		Cnt.moveToFirst() ;
-		return Cnt.getInt( 0 ) != 0 ;
+		Result = Cnt.getInt( 0 ) != 0 ;
+		Cnt.close() ;
+		return Result ;
 	} // hasVisited ()
 
 	static void updateUserName( SQLiteDatabase Db, long UserId, String Name )

@@ -231,6 +231,7 @@ public class MainActivity extends Activity implements SyncListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adapter.changeCursor(null);
         database.close();
     }
 
@@ -376,7 +377,7 @@ public class MainActivity extends Activity implements SyncListener {
             // fallback: show only the own entry
             benutzerCursor = database.rawQuery("SELECT 1 AS _id, ? AS Name, '1970-01-01' AS Datum, 0 AS Laenderpunkte, ?", new String[]{LaenderDatabaseHelper.getUserNameById(database, 1), userId});
         }
-        adapter.swapCursor(benutzerCursor);
+        adapter.changeCursor(benutzerCursor);
         adapter.notifyDataSetChanged();
     }
 

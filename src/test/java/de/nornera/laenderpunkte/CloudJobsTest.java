@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +180,9 @@ public class CloudJobsTest {
         assertEquals(Arrays.asList("Anna has visited Spain", "Anna has visited Italy"), messages);
         assertEquals(today, prefs(activity).getString("LastSyncdate", ""));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imgButtonRefresh).getVisibility());
+        for (Throwable open : ShadowCloseGuard.getErrors()) // the country look-ups leave no cursor open
+            for (StackTraceElement frame : open.getStackTrace())
+                assertFalse(frame.toString(), frame.getMethodName().matches("getCountryName|hasVisited"));
     }
 
     @Test
