@@ -104,6 +104,11 @@ public class MainActivity extends Activity implements SyncListener {
         today = Calendar.getInstance();
         setTitle(getString(R.string.app_name) + " (v5.1)");
 
+        // The snapshot taken before Laender was opened outlives a recreation of this screen.
+        if (savedInstanceState != null) {
+            savedStand = savedInstanceState.getString("savedStand");
+        }
+
         preferences = getPreferences(MODE_PRIVATE);
         userId = preferences.getString("BenutzerId", "");
         userName = preferences.getString("BenutzerName", "");
@@ -226,6 +231,12 @@ public class MainActivity extends Activity implements SyncListener {
         } else {
             finishWhenDone = false;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("savedStand", savedStand);
     }
 
     @Override

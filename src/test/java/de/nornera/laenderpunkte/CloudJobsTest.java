@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -231,6 +232,15 @@ public class CloudJobsTest {
         shadowOf(activity).receiveResult(laender, Activity.RESULT_OK, null);
 
         assertEquals("DEFR", document(ownId(activity)).e("Laenderliste"));
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf((ListView) controller.get().findViewById(R.id.lstLaenderpunkte)).performItemClick(0);
+        laender = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        controller.recreate(); // the screen is rotated while Laender is open
+        addVisits(activity, ownId(activity), "IT");
+        shadowOf(controller.get()).receiveResult(laender, Activity.RESULT_OK, null);
+
+        assertEquals("DEFRIT", document(ownId(activity)).e("Laenderliste"));
     }
 
     /** Answers the first start's dialog with "take over" and enters ID and PIN. */
