@@ -612,10 +612,8 @@ public class MainActivity extends Activity implements SyncListener {
                                             }
                                         } else {
                                             addButton.setVisibility(View.INVISIBLE);
+                                            // In link mode onSyncResult closes the activity.
                                             new CloudSyncHelper(context, userId, userPin, 2, newFriendId, newFriendName, MainActivity.this);
-                                            if (finishWhenDone) {
-                                                finish();
-                                            }
                                         }
                                     }
                                 }
