@@ -1,7 +1,8 @@
 /* Stand-in for Firebase Auth: sign-in is not rebuilt, the anonymous sign-in always succeeds. */
 package com.google.firebase.auth;
 
-import k0.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseAuth {
     public static FirebaseAuth getInstance() {
@@ -9,7 +10,7 @@ public class FirebaseAuth {
     }
 
     /** Signs in anonymously. */
-    public h_2<Object> h() {
-        return new h_2<>(new Object(), null);
+    public Task<Object> signInAnonymously() {
+        return Tasks.forResult(new Object());
     }
 }

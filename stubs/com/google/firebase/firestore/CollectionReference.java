@@ -12,12 +12,12 @@ public class CollectionReference {
     }
 
     /** The document with this id. */
-    public DocumentReference y(String documentPath) {
+    public DocumentReference document(String documentPath) {
         return new DocumentReference(folder, documentPath);
     }
 
     /** The documents whose id is in the list; FieldPath.documentId() is the only path there is. */
-    public Query x(FieldPath fieldPath, List<?> values) {
+    public Query whereIn(FieldPath fieldPath, List<?> values) {
         return new Query(this, values);
     }
 }

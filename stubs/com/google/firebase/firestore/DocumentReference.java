@@ -10,7 +10,8 @@ import java.io.OutputStream;
 import java.util.Map;
 import java.util.Properties;
 
-import k0.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class DocumentReference {
     private final File folder;
@@ -22,7 +23,7 @@ public class DocumentReference {
     }
 
     /** Writes the whole document. */
-    public h_2<Void> p(Map<String, Object> data) {
+    public Task<Void> set(Map<String, Object> data) {
         Properties fields = new Properties();
         for (Map.Entry<String, Object> field : data.entrySet())
             fields.setProperty(field.getKey(), String.valueOf(field.getValue()));
@@ -30,17 +31,17 @@ public class DocumentReference {
         try (OutputStream out = new FileOutputStream(new File(folder, id))) {
             fields.store(out, null);
         } catch (IOException e) {
-            return new h_2<>(null, e);
+            return Tasks.forException(e);
         }
-        return new h_2<>(null, null);
+        return Tasks.forResult(null);
     }
 
     /** Reads the document. */
-    public h_2<DocumentSnapshot> g() {
+    public Task<DocumentSnapshot> get() {
         try {
-            return new h_2<>(read(), null);
+            return Tasks.forResult(read());
         } catch (IOException e) {
-            return new h_2<>(null, e);
+            return Tasks.forException(e);
         }
     }
 

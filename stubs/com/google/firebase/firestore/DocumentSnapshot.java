@@ -21,7 +21,7 @@ public class DocumentSnapshot {
     }
 
     /** The value of a field, or null. */
-    public Object e(String field) {
+    public Object get(String field) {
         return fields.getProperty(field);
     }
 }

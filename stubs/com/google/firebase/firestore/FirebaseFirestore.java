@@ -14,7 +14,7 @@ public class FirebaseFirestore {
     }
 
     /** The collection with this name. */
-    public CollectionReference a(String collectionPath) {
+    public CollectionReference collection(String collectionPath) {
         return new CollectionReference(new File(System.getProperty("cloudstore.dir", "target/cloudstore"), collectionPath));
     }
 }

@@ -5,7 +5,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class Query {
     private final CollectionReference collection;
@@ -17,17 +18,17 @@ public class Query {
     }
 
     /** Reads the documents that exist. */
-    public h_2<QuerySnapshot> g() {
+    public Task<QuerySnapshot> get() {
         List<DocumentSnapshot> documents = new ArrayList<>();
         try {
             for (Object id : ids) {
-                DocumentSnapshot document = collection.y(id.toString()).read();
+                DocumentSnapshot document = collection.document(id.toString()).read();
                 if (document.exists())
                     documents.add(document);
             }
         } catch (IOException e) {
-            return new h_2<>(null, e);
+            return Tasks.forException(e);
         }
-        return new h_2<>(new QuerySnapshot(documents), null);
+        return Tasks.forResult(new QuerySnapshot(documents));
     }
 }

@@ -13,10 +13,10 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import k0.d_2;
-import k0.e_2;
-import k0.f_2;
-import k0.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import sync.SyncListener;
 
 public class CloudSyncHelper {
@@ -43,26 +43,26 @@ public class CloudSyncHelper {
         firestore = FirebaseFirestore.getInstance();
         switch (syncMode) {
             case 1: // One Way Sync
-                firestore.a("laenderpunkte").y(userId).p(user).h(new f_2() {
+                firestore.collection("laenderpunkte").document(userId).set(user).addOnSuccessListener(new OnSuccessListener() {
                     @Override
-                    public void e(Object documentReference) {
+                    public void onSuccess(Object documentReference) {
                         callback.onSyncResult(0, syncMode, "");
                     }
-                }).f(new e_2() {
+                }).addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void d(Exception e) {
+                    public void onFailure(Exception e) {
                         callback.onSyncResult(-1, syncMode, "");
                     }});
                 database.close();
                 break;
             case 2: // Download country visits upon addition of another user
-                firestore.a("laenderpunkte").y(otherUserId) // Finds out whether a document with the specified name exists
-                        .g().h(new f_2<DocumentSnapshot>() {
+                firestore.collection("laenderpunkte").document(otherUserId) // Finds out whether a document with the specified name exists
+                        .get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                             @Override
-                            public void e(DocumentSnapshot documentSnapshot) {
+                            public void onSuccess(DocumentSnapshot documentSnapshot) {
                                 if (documentSnapshot.exists()) {
-                                    String countryList = documentSnapshot.e("Laenderliste").toString();
-                                    String lastSync = documentSnapshot.e("Datum").toString();
+                                    String countryList = documentSnapshot.get("Laenderliste").toString();
+                                    String lastSync = documentSnapshot.get("Datum").toString();
                                     LaenderDatabaseHelper.insertUser(database, otherUserId, lastSync, otherUserName);
                                     LaenderDatabaseHelper.insertVisits(database, otherUserId, countryList);
                                     callback.onSyncResult(0, syncMode, "");
@@ -72,9 +72,9 @@ public class CloudSyncHelper {
                                 database.close();
                             }
                         })
-                        .f(new e_2() {
+                        .addOnFailureListener(new OnFailureListener() {
                             @Override
-                            public void d(Exception e) {
+                            public void onFailure(Exception e) {
                                 database.close();
                                 callback.onSyncResult(-1, syncMode, "");
                             }
@@ -82,29 +82,29 @@ public class CloudSyncHelper {
                 break;
             case 3: // Two Way Sync
                 mergedCountries = "";
-                firestore.a("laenderpunkte").y(userId).p(user)
-                        .h(new OtherUsersSyncListener(this, userId, callback, syncMode))
-                        .f(new e_2() {
+                firestore.collection("laenderpunkte").document(userId).set(user)
+                        .addOnSuccessListener(new OtherUsersSyncListener(this, userId, callback, syncMode))
+                        .addOnFailureListener(new OnFailureListener() {
                             @Override
-                            public void d(Exception e) {
+                            public void onFailure(Exception e) {
                                 database.close();
                                 callback.onSyncResult(-1, syncMode, "");
                             }
                         });
                 break;
             case 4: // Download of own country visits, protected by the PIN
-                firestore.a("laenderpunkte").y(userId) // Finds out whether a document with the specified name exists
-                        .g().h(new f_2<DocumentSnapshot>() {
+                firestore.collection("laenderpunkte").document(userId) // Finds out whether a document with the specified name exists
+                        .get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
-                    public void e(DocumentSnapshot documentSnapshot) {
+                    public void onSuccess(DocumentSnapshot documentSnapshot) {
                         if (documentSnapshot.exists()) {
-                            String docCode = documentSnapshot.e("PIN").toString();
+                            String docCode = documentSnapshot.get("PIN").toString();
                             String userCode = String.format("%08x", ("1234" + authCode + "5678").hashCode()).toUpperCase();
                             if (!docCode.equals(userCode)) { // Invalid PIN
                                 callback.onSyncResult(-1, syncMode, "");
                             }
                             else {  // The PIN is correct
-                                String countryList = documentSnapshot.e("Laenderliste").toString();
+                                String countryList = documentSnapshot.get("Laenderliste").toString();
                                 LaenderDatabaseHelper.setUserId(database, userId);
                                 LaenderDatabaseHelper.insertVisits(database, userId, countryList);
                                 callback.onSyncResult(0, syncMode, "");
@@ -115,9 +115,9 @@ public class CloudSyncHelper {
                         database.close();
                     }
                 })
-                        .f(new e_2() {
+                        .addOnFailureListener(new OnFailureListener() {
                             @Override
-                            public void d(Exception e) {
+                            public void onFailure(Exception e) {
                                 database.close();
                                 callback.onSyncResult(-1, syncMode, "");
                             }
@@ -142,10 +142,10 @@ public class CloudSyncHelper {
         database = databaseHelper.getWritableDatabase();
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.h().b((Activity) context, new d_2<Object>() {
+        auth.signInAnonymously().addOnCompleteListener((Activity) context, new OnCompleteListener<Object>() {
             @Override
-            public void a(h_2<Object> task) {
-                if (task.p()) {
+            public void onComplete(Task<Object> task) {
+                if (task.isSuccessful()) {
                     syncCountries(userId, authCode, syncMode, otherUserId, otherUserName, callback);
                 }
                 else {

@@ -6,17 +6,17 @@ import com.google.firebase.firestore.FieldPath;
 
 import java.util.ArrayList;
 
-import k0.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import sync.SyncListener;
 
-class OtherUsersSyncListener implements f_2 {
+class OtherUsersSyncListener implements OnSuccessListener {
     final String userId;
     final SyncListener callback;
     final int syncMode;
     final CloudSyncHelper cloudSyncHelper;
 
     @Override
-    public void e(Object documentReference) {
+    public void onSuccess(Object documentReference) {
         ArrayList<String> otherUserIds = new ArrayList<String>();
         String query = "SELECT BenutzerId FROM Benutzer WHERE BenutzerId <> ?";
         Cursor cursor = cloudSyncHelper.database.rawQuery(query, new String[]{String.valueOf(userId)});
@@ -32,10 +32,10 @@ class OtherUsersSyncListener implements f_2 {
             callback.onSyncResult(0, syncMode, "");
         }
         else {
-            cloudSyncHelper.firestore.a("laenderpunkte")
-                    .x(FieldPath.documentId(), otherUserIds).g()
-                    .d(new SyncResultListener(this))
-                    .f(new SyncFailureListener((this)));
+            cloudSyncHelper.firestore.collection("laenderpunkte")
+                    .whereIn(FieldPath.documentId(), otherUserIds).get()
+                    .addOnCompleteListener(new SyncResultListener(this))
+                    .addOnFailureListener(new SyncFailureListener((this)));
         }
     }
 

@@ -1,12 +1,12 @@
 package de.nornera.laenderpunkte;
 
-import k0.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-class SyncFailureListener implements e_2 {
+class SyncFailureListener implements OnFailureListener {
     final OtherUsersSyncListener listener;
 
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
         listener.cloudSyncHelper.database.close();
         listener.callback.onSyncResult(-1, listener.syncMode, "");
     }

@@ -5,20 +5,20 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Objects;
 
-import k0.d_2;
-import k0.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-class SyncResultListener implements d_2<QuerySnapshot> {
+class SyncResultListener implements OnCompleteListener<QuerySnapshot> {
     final OtherUsersSyncListener listener;
 
     @Override
-    public void a(h_2<QuerySnapshot> task) {
-        if (task.p()) {
-            QuerySnapshot documentSnapshots = task.m();
+    public void onComplete(Task<QuerySnapshot> task) {
+        if (task.isSuccessful()) {
+            QuerySnapshot documentSnapshots = task.getResult();
             for (DocumentSnapshot document : Objects.requireNonNull(documentSnapshots)) {
                 String userId = document.getId();
-                String countryList = document.e("Laenderliste").toString();
-                final String lastSync = document.e("Datum").toString();
+                String countryList = document.get("Laenderliste").toString();
+                final String lastSync = document.get("Datum").toString();
                 String oldCountryList = LaenderDatabaseHelper.getVisitedCodes(listener.cloudSyncHelper.database, userId);
                 if (!countryList.equals(oldCountryList))
                     listener.cloudSyncHelper.mergedCountries += listener.cloudSyncHelper.missingCountries(userId, countryList);

@@ -92,9 +92,9 @@ public class CloudJobsTest {
         press(dialog(), BUTTON_POSITIVE);
 
         DocumentSnapshot document = document(ownId(activity));
-        assertEquals(today, document.e("Datum"));
-        assertEquals("ATDEFR", document.e("Laenderliste"));
-        assertEquals("No PIN", document.e("PIN"));
+        assertEquals(today, document.get("Datum"));
+        assertEquals("ATDEFR", document.get("Laenderliste"));
+        assertEquals("No PIN", document.get("PIN"));
         assertTrue(prefs(activity).getBoolean("ExportOk", false));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imgButtonRefresh).getVisibility());
         assertEquals(activity.getString(R.string.uebertragungok), toast());
@@ -173,7 +173,7 @@ public class CloudJobsTest {
 
         click(activity.findViewById(R.id.imgButtonRefresh));
 
-        assertEquals("DEFR", document(ownId(activity)).e("Laenderliste"));
+        assertEquals("DEFR", document(ownId(activity)).get("Laenderliste"));
         assertEquals(Arrays.asList("Anna|02.02.2026|3", "Me|" + todayShown + "|2"), friendRows(activity));
         List<String> messages = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size()))
@@ -230,8 +230,9 @@ public class CloudJobsTest {
         addVisits(activity, ownId(activity), "FR");
 
         shadowOf(activity).receiveResult(laender, Activity.RESULT_OK, null);
+        idle();
 
-        assertEquals("DEFR", document(ownId(activity)).e("Laenderliste"));
+        assertEquals("DEFR", document(ownId(activity)).get("Laenderliste"));
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf((ListView) controller.get().findViewById(R.id.lstLaenderpunkte)).performItemClick(0);
@@ -239,8 +240,9 @@ public class CloudJobsTest {
         controller.recreate(); // the screen is rotated while Laender is open
         addVisits(activity, ownId(activity), "IT");
         shadowOf(controller.get()).receiveResult(laender, Activity.RESULT_OK, null);
+        idle();
 
-        assertEquals("DEFRIT", document(ownId(activity)).e("Laenderliste"));
+        assertEquals("DEFRIT", document(ownId(activity)).get("Laenderliste"));
     }
 
     /** Answers the first start's dialog with "take over" and enters ID and PIN. */
@@ -295,6 +297,6 @@ public class CloudJobsTest {
         press(dialog, BUTTON_NEGATIVE);
 
         assertEquals("2468", prefs(activity).getString("BenutzerPin", ""));
-        assertEquals(pinHash("2468"), document(ownId(activity)).e("PIN"));
+        assertEquals(pinHash("2468"), document(ownId(activity)).get("PIN"));
     }
 }

@@ -114,10 +114,10 @@ final class TestSupport {
         document.put("Datum", date);
         document.put("Laenderliste", codes);
         document.put("PIN", pinHash);
-        FirebaseFirestore.getInstance().a("laenderpunkte").y(userId).p(document);
+        FirebaseFirestore.getInstance().collection("laenderpunkte").document(userId).set(document);
     }
 
     static DocumentSnapshot document(String userId) {
-        return FirebaseFirestore.getInstance().a("laenderpunkte").y(userId).g().m();
+        return FirebaseFirestore.getInstance().collection("laenderpunkte").document(userId).get().getResult();
     }
 }
