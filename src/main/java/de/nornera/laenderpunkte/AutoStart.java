@@ -31,10 +31,10 @@ public class AutoStart extends BroadcastReceiver {
         boolean exportOk = app_prefs.getBoolean("ExportOk", false);
         String syncString = app_prefs.getString("LastSyncdate", "1970-01-01");
         if (exportOk) {
-            Calendar syncDate = new GregorianCalendar(1970, 0, 1);
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
+            Calendar syncDate = new GregorianCalendar(1970, Calendar.JANUARY, 1);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                syncDate.setTime(sdf2.parse(syncString));
+                syncDate.setTime(sdf.parse(syncString));
             }
             catch (Exception parseException) {
                 // This line is only reached in the unlikely case that the last synchronization date cannot be parsed.

@@ -59,8 +59,8 @@ public class Laender extends Activity {
         String[] from = {"Name"};
         int[] to = {android.R.id.text1};
         String query = "SELECT 0 AS _id,  Name, IsoCode FROM Land WHERE NOT EXISTS (SELECT * FROM Besucht WHERE BenutzerId = ? AND Land.IsoCode = Besucht.IsoCode) ORDER BY NameSort;";
-        final Cursor visited_countries = database.rawQuery(query, new String[]{String.valueOf(userId)});
-        final SimpleCursorAdapter adapter = new SimpleCursorAdapter(context, android.R.layout.simple_spinner_item, visited_countries, from, to, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
+        final Cursor unvisited_countries = database.rawQuery(query, new String[]{String.valueOf(userId)});
+        final SimpleCursorAdapter adapter = new SimpleCursorAdapter(context, android.R.layout.simple_spinner_item, unvisited_countries, from, to, SimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         if (selectedPosition < spinner.getCount()) {
@@ -75,8 +75,8 @@ public class Laender extends Activity {
                 .setPositiveButton(R.string.speichern, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) { // The user tapped OK. The country is saved.
                         selectedPosition = spinner.getSelectedItemPosition();
-                        visited_countries.moveToPosition(selectedPosition);
-                        String isoCode = visited_countries.getString(2); // Field 2 corresponds to "IsoCode"
+                        unvisited_countries.moveToPosition(selectedPosition);
+                        String isoCode = unvisited_countries.getString(2); // Field 2 corresponds to "IsoCode"
                         LaenderDatabaseHelper.insertVisit(database, userId, isoCode);
                         loadVisitedCountries();
                         dialog.dismiss();
@@ -90,7 +90,7 @@ public class Laender extends Activity {
         AlertDialog m_dialog = builder.create();
         m_dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialog) { // The dialog has ended; its cursor is closed.
-                visited_countries.close();
+                unvisited_countries.close();
             }
         });
         m_dialog.show();

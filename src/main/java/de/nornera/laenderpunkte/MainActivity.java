@@ -151,7 +151,7 @@ public class MainActivity extends Activity implements SyncListener {
         // on day 10 of one month, the prompt appears from day 10 of the next month on. If parsing
         // fails, lastCal stays at 1970-01-01 and the prompt is shown.
         if (exportOk) {
-            Calendar lastCal = new GregorianCalendar(1970, 0, 1);
+            Calendar lastCal = new GregorianCalendar(1970, Calendar.JANUARY, 1);
             try {
                 lastCal.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(lastSyncDate));
             } catch (Exception e) {
@@ -408,7 +408,7 @@ public class MainActivity extends Activity implements SyncListener {
     }
 
     private void showTakeOverIdDialog() {
-        final AlertDialog.Builder AddFriendBuilder = new AlertDialog.Builder(context);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LinearLayout inputLayout = new LinearLayout(context);
         inputLayout.setOrientation(LinearLayout.VERTICAL);
         inputLayout.setPadding(25, 25, 25, 25);
@@ -435,7 +435,7 @@ public class MainActivity extends Activity implements SyncListener {
         editPin.setText("");
         editPin.setPadding(25, 25, 25, 25);
         inputLayout.addView(editPin);
-        AddFriendBuilder.setTitle(R.string.iduebernehmen)
+        builder.setTitle(R.string.iduebernehmen)
             .setView(inputLayout)
             .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
@@ -470,7 +470,7 @@ public class MainActivity extends Activity implements SyncListener {
                     }
                 }
             });
-        AddFriendBuilder.create().show();
+        builder.create().show();
     }
 
     /**
@@ -719,7 +719,6 @@ public class MainActivity extends Activity implements SyncListener {
                 .setPositiveButton(R.string.teilen, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        String platzhalter = "";
                         String newUserName = editName.getText().toString().trim();
                         String newUserPin = editPin.getText().toString().trim();
                         if (!newUserName.equals(userName) || !newUserPin.equals(userPin)) {
@@ -744,7 +743,7 @@ public class MainActivity extends Activity implements SyncListener {
                             shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, context.getString(R.string.meineid));
                             try {
                                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-                                        "http://" + "laender.punkte/add-friend?id=" + userId + (!newUserName.equals("") ? ("&name=" + URLEncoder.encode(userName, "UTF-8")) : platzhalter));
+                                        "http://" + "laender.punkte/add-friend?id=" + userId + (!newUserName.equals("") ? ("&name=" + URLEncoder.encode(userName, "UTF-8")) : ""));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }

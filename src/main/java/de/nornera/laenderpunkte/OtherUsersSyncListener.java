@@ -35,7 +35,7 @@ class OtherUsersSyncListener implements OnSuccessListener {
             cloudSyncHelper.firestore.collection("laenderpunkte")
                     .whereIn(FieldPath.documentId(), otherUserIds).get()
                     .addOnCompleteListener(new SyncResultListener(this))
-                    .addOnFailureListener(new SyncFailureListener((this)));
+                    .addOnFailureListener(new SyncFailureListener(this));
         }
     }
 
