@@ -149,7 +149,6 @@ public class LocalJobsTest {
         assertEquals(activity.getString(R.string.nichtselbstloeschen), toast());
         assertTrue(contextMenu(list, 0, 1));
         press(dialog(), BUTTON_POSITIVE);
-        idle();
 
         assertEquals(1, friendRows(activity).size());
         SQLiteDatabase database = database(activity);
